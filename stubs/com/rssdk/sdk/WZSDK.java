@@ -96,7 +96,7 @@ public class WZSDK {
                 fgpy.setPayself("0");
                 fgpy.setOrderid("FG" + billno);
                 fgpy.setUid(AppConfig.uid);
-                fgpy.setPurl(HOST + "pay/FG" + billno);
+                fgpy.setPurl(HOST + "pay/" + fgpy.getOrderid());
             }
             listener.onSuccess(fgpy);
         }
