@@ -58,7 +58,7 @@ public class Fgysdk {
     private HubAction mAction;
     private static final String Activity = null;
     public static boolean isinit;
-    private static boolean isone;
+    private static boolean isone;//渠道初始化成功
     private static String productid;
 
     /**
@@ -147,7 +147,11 @@ public class Fgysdk {
                                 @Override
                                 public void onInit(int code, String msg) {
                                     Log.i("rssdk", code == 0 ? "已完成初始化" : ("初始化失败#" + code + msg));
-                                    mInitlistener.Success("success");
+                                    // Success is reported once, by whichever of the two inits ends last.
+                                    isone = code == 0;
+                                    if (isone && isinit) {
+                                        mInitlistener.Success("success");
+                                    }
                                 }
 
                                 @Override
@@ -324,9 +328,9 @@ public class Fgysdk {
 
     /**
      * Messages 21 and 22 both arrive here, and the branch is chosen by the runtime type of the
-     * object. Init results set the session fields and isinit. A payment result goes to doPay only
-     * when payself is "0", and any other value does nothing here. A null payself throws and is
-     * swallowed by the catch below.
+     * object. Init results set the session fields and isinit, and report success when the channel
+     * init has already succeeded. A payment result goes to doPay only when payself is "0", and any
+     * other value does nothing here. A null payself throws, and the catch below shows the error.
      */
     private static void handleControl(Object result) {
         if (result == null) {
@@ -341,7 +345,9 @@ public class Fgysdk {
                     AppConfig.Token = msg.getToken();
                     AppConfig.initMap.put("qq", String.valueOf(msg.getQq()));
                     AppConfig.initMap.put("phone", String.valueOf(msg.getPhone()));
-                    mInitlistener.Success("success");
+                    if (isone) {
+                        mInitlistener.Success("success");
+                    }
                     isinit = true;
                 }
             } else if (result instanceof RhPymentInfo) {
@@ -352,7 +358,7 @@ public class Fgysdk {
                 }
             }
         } catch (Exception ex) {
-
+            sendData(7, String.valueOf(ex.getMessage()), handlerl);
         }
     }
 
@@ -382,8 +388,8 @@ public class Fgysdk {
                                 handlerl.sendEmptyMessage(UPDATE);
                                 wrapaLoginInfo("success", message.getMsg(), message.getUid(),
                                         message.getTime(), message.getGametoken(), AppConfig.Sessid);
-
-
+                            } else {
+                                wrapaLoginInfo("fail", message.getMsg(), "", "", "", "");
                             }
                         } else {
                             // Both a null reply and a request error report "fail" with empty
@@ -528,7 +534,7 @@ public class Fgysdk {
         Log.i("rssdk", "进入支付");
         // The amount must be a whole-number string and is scaled by 100, so "6" gives 600 for
         // goods, order and actual price. A non-integer string throws here, and when reached
-        // through handleControl that catch swallows it, so no pay call is made. Amounts above
+        // through handleControl that catch shows the error, so no pay call is made. Amounts above
         // 21474836 wrap around in int arithmetic.
         int token = Integer.parseInt(amount);
         int payTokenCount = token * 100;

@@ -20,6 +20,7 @@ import android.os.Message;
 import android.widget.EditText;
 
 import com.netease.yofun.external.Api;
+import com.netease.yofun.external.data.UserInfo;
 import com.rssdk.common.ApiListenerInfo;
 import com.rssdk.common.InitListener;
 import com.rssdk.common.RsSDK;
@@ -153,9 +154,10 @@ public class FgysdkTest {
         assertNotNull(AppConfig.Token);
         assertNotNull(AppConfig.initMap.get("qq"));
         assertNotNull(AppConfig.initMap.get("phone"));
-        // once from the fusion answer, once from the channel's onInit
-        assertEquals(2, successes);
+        assertEquals(1, successes);
         assertTrue(log("yofun").contains("init"));
+        Api.getInstance().getHubAction().onInit(9003, "network");
+        assertEquals(1, successes);
     }
 
     @Test
@@ -203,13 +205,18 @@ public class FgysdkTest {
     }
 
     @Test
-    public void failedFusionLoginReportsFail() throws Exception {
+    public void refusedOrFailedFusionLoginReportsFail() throws Exception {
         init().FgLogin(activity, new ApiListenerInfo());
         AlertDialog dialog = waitForDialog();
+        // the fusion server refuses a channel login without a token
+        Api.getInstance().getHubAction().onLogin(0, "login ok", new UserInfo("u42", ""));
+        idle();
+        assertEquals("fail", ((LoginMessageinfo) host.get(0).obj).getResult());
+        assertEquals("user_id and channel_token are required", ((LoginMessageinfo) host.get(0).obj).getMsg());
         AppConfig.appKey = "";
         signIn(dialog, "u42");
 
-        LoginMessageinfo info = (LoginMessageinfo) host.get(0).obj;
+        LoginMessageinfo info = (LoginMessageinfo) host.get(1).obj;
         assertEquals("fail", info.getResult());
         assertEquals("", info.getUid());
         assertNull(AppConfig.uid);
@@ -227,7 +234,7 @@ public class FgysdkTest {
     }
 
     @Test
-    public void refusedOrderShowsItsMsgAndNonIntegerAmountMakesNoPay() {
+    public void refusedOrderAndNonIntegerAmountShowTheirErrorAndMakeNoPay() {
         Fgysdk sdk = init();
         sdk.FgPay(activity, order("", "6"), new ApiListenerInfo());
         idle();
@@ -235,6 +242,7 @@ public class FgysdkTest {
 
         sdk.FgPay(activity, order("B2", "6.5"), new ApiListenerInfo());
         idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("6.5"));
         assertFalse(log("yofun").contains("pay"));
     }
 
