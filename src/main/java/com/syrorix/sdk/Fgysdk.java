@@ -58,7 +58,7 @@ public class Fgysdk {
     private HubAction mAction;
     private static final String Activity = null;
     public static boolean isinit;
-    private static boolean isone;//渠道初始化成功
+    private static boolean isChannelInit;//渠道初始化成功
     private static String productid;
 
     /**
@@ -100,7 +100,7 @@ public class Fgysdk {
 
 
     // 处理消息机制
-    private static Handler handlerl = new Handler() {
+    private static Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             try {
                 switch (msg.what) {
@@ -141,15 +141,15 @@ public class Fgysdk {
                             // The listener is stored before message 21 is posted, so handleControl
                             // finds it set when the init result is handled.
                             mInitlistener = listener;
-                            sendData(21, result, handlerl);
+                            sendData(21, result, handler);
                             mAction = new HubActionAdapter() {
 
                                 @Override
                                 public void onInit(int code, String msg) {
                                     Log.i("rssdk", code == 0 ? "已完成初始化" : ("初始化失败#" + code + msg));
                                     // Success is reported once, by whichever of the two inits ends last.
-                                    isone = code == 0;
-                                    if (isone && isinit) {
+                                    isChannelInit = code == 0;
+                                    if (isChannelInit && isinit) {
                                         mInitlistener.Success("success");
                                     }
                                 }
@@ -163,7 +163,7 @@ public class Fgysdk {
                                         Fguser fguser = new Fguser();
                                         fguser.setUser_id(userInfo.getUid());
                                         fguser.setChannel_token(userInfo.getToken());
-                                        sendData(5, fguser, handlerl);
+                                        sendData(5, fguser, handler);
                                         Log.i("rssdk", "登录成功");
                                     }
                                     if(code == 9000){
@@ -176,7 +176,7 @@ public class Fgysdk {
                                     if(code == 9002){
                                         // 用户取消登录，重新拉起登录
                                         Log.i("rssdk", "用户取消登录");
-                                        sdkDoLoign((Activity) mContext);
+                                        sdkDoLogin((Activity) mContext);
                                     }
 
                                     if(code == 9003){
@@ -218,8 +218,8 @@ public class Fgysdk {
 
 
                                 @Override
-                                public void onIsShowingSdkUi(boolean quit) {
-                                    if (quit) {
+                                public void onIsShowingSdkUi(boolean showing) {
+                                    if (showing) {
                                         Log.i("onIsShowingSdkUi", "sdk UI 正在展示");
                                     } else {
                                         Log.i("onIsShowingSdkUi", "sdk UI 已经隐藏");
@@ -232,13 +232,13 @@ public class Fgysdk {
                             Api.getInstance().setDebugMode(true);
                             Api.getInstance().init((Activity) mContext);
                         } else {
-                            sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+                            sendData(7, "网络连接失败，请检查您的网络连接!", handler);
                         }
                     }
 
                     @Override
                     public void onError(int errorCode) {
-                        sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+                        sendData(7, "网络连接失败，请检查您的网络连接!", handler);
                     }
                 });
     }
@@ -251,16 +251,16 @@ public class Fgysdk {
             @Override
             public void run() {
                 Log.i("rssdk", "进入登录0");
-                // The login call waits one second on a background thread. sdkDoLoign then moves it
+                // The login call waits one second on a background thread. sdkDoLogin then moves it
                 // back to the UI thread. An interrupt during the wait skips the login.
                 new Thread() {
                     public void run() {
                         super.run();
                         try {
                             Thread.sleep(1000); // wait 1 second.
-                            sdkDoLoign(activity);
-                        } catch (InterruptedException ignore) {
-                            ignore.printStackTrace();
+                            sdkDoLogin(activity);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
                     }
                 }.start();
@@ -309,18 +309,18 @@ public class Fgysdk {
                                 info.setServerid(payInfo.getServerid());
                                 info.setSubject(payInfo.getSubject());
                                 info.setPurl(fgpy.getPurl());
-                                sendData(22, info, handlerl);
+                                sendData(22, info, handler);
                             } else {
-                                sendData(7, fgpy.getMsg(), handlerl);
+                                sendData(7, fgpy.getMsg(), handler);
                             }
                         } else {
-                            sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+                            sendData(7, "网络连接失败，请检查您的网络连接!", handler);
                         }
                     }
 
                     @Override
                     public void onError(int errorCode) {
-                        sendData(7, "网络连接失败，请检查您的网络连接!", handlerl
+                        sendData(7, "网络连接失败，请检查您的网络连接!", handler
                         );
                     }
                 });
@@ -345,7 +345,7 @@ public class Fgysdk {
                     AppConfig.Token = msg.getToken();
                     AppConfig.initMap.put("qq", String.valueOf(msg.getQq()));
                     AppConfig.initMap.put("phone", String.valueOf(msg.getPhone()));
-                    if (isone) {
+                    if (isChannelInit) {
                         mInitlistener.Success("success");
                     }
                     isinit = true;
@@ -358,7 +358,7 @@ public class Fgysdk {
                 }
             }
         } catch (Exception ex) {
-            sendData(7, String.valueOf(ex.getMessage()), handlerl);
+            sendData(7, String.valueOf(ex.getMessage()), handler);
         }
     }
 
@@ -367,10 +367,10 @@ public class Fgysdk {
      * A successful reply copies the login fields into AppConfig before RsSDK is notified.
      */
     private static void SendYsdkMessage(final Context mContext, Fguser fguser) {
-        HashMap<String, Object> dadat = new HashMap<String, Object>();
-        dadat.put("user_id", fguser.getUser_id());
-        dadat.put("channel_token", fguser.getChannel_token());
-        String appuser = new HashmapToJson().toJson(dadat);
+        HashMap<String, Object> userMap = new HashMap<String, Object>();
+        userMap.put("user_id", fguser.getUser_id());
+        userMap.put("channel_token", fguser.getChannel_token());
+        String appuser = new HashmapToJson().toJson(userMap);
         mLogintask = WZSDK.get().startFusionLogin(mContext, AppConfig.appId, AppConfig.appKey, ver_id, appuser,
                 new ApiRequestListener() {
                     @Override
@@ -385,22 +385,22 @@ public class Fgysdk {
                                 AppConfig.USERURL = message.getUserurl();
                                 AppConfig.ORDERURL = message.getOrderurl();
                                 AppConfig.userName = message.getUname();
-                                handlerl.sendEmptyMessage(UPDATE);
-                                wrapaLoginInfo("success", message.getMsg(), message.getUid(),
+                                handler.sendEmptyMessage(UPDATE);
+                                wrapLoginInfo("success", message.getMsg(), message.getUid(),
                                         message.getTime(), message.getGametoken(), AppConfig.Sessid);
                             } else {
-                                wrapaLoginInfo("fail", message.getMsg(), "", "", "", "");
+                                wrapLoginInfo("fail", message.getMsg(), "", "", "", "");
                             }
                         } else {
                             // Both a null reply and a request error report "fail" with empty
                             // fields.
-                            wrapaLoginInfo("fail", "", "", "", "", "");
+                            wrapLoginInfo("fail", "", "", "", "", "");
                         }
                     }
 
                     @Override
                     public void onError(int errorCode) {
-                        wrapaLoginInfo("fail", "", "", "", "", "");
+                        wrapLoginInfo("fail", "", "", "", "", "");
                     }
                 });
     }
@@ -408,7 +408,7 @@ public class Fgysdk {
     /**
      * Login outcomes reach RsSDK.handler as message 1, with result set to "success" or "fail".
      */
-    private static void wrapaLoginInfo(String result, String msg, String uid,
+    private static void wrapLoginInfo(String result, String msg, String uid,
                                        String time, String gametoken, String Sessid) {
         LoginMessageinfo log = new LoginMessageinfo();
         log.setMsg(msg);
@@ -509,15 +509,15 @@ public class Fgysdk {
 
     /**
      * @param context
-     * @param listener1
+     * @param listener
      * @Description:退出游戏
      */
-    public void exit(Activity context, ExitListener listener1) {
+    public void exit(Activity context, ExitListener listener) {
         Api.getInstance().quit(context);
     }
 
 
-    private void sdkDoLoign(final Activity activity) {
+    private void sdkDoLogin(final Activity activity) {
         // 登录
         activity.runOnUiThread(new Runnable() {
             @Override
