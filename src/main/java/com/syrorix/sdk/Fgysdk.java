@@ -106,7 +106,7 @@ public class Fgysdk {
                 switch (msg.what) {
                     case 5:// 登陆处理
                         Fguser fguser = (Fguser) msg.obj;
-                        SendYsdkMessage((Activity) mContext, fguser);//登陆请求
+                        SendYsdkMessage(mContext, fguser);//登陆请求
                         break;
                     case 7:// 提示信息
                         String message = (String) msg.obj;
@@ -273,9 +273,6 @@ public class Fgysdk {
     public void FgPay(Activity activity, PaymentInfo payInfo, ApiListenerInfo paylistener) {
         // paylistener is static, so every instance shares the listener from the latest call.
         this.paylistener = paylistener;
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        HashmapToJson htj = new HashmapToJson();
-
         // Kept in a static so doPay, which gets only amount, billno, extra info and subject, can
         // still set the goods id.
         productid = payInfo.getProductid();
@@ -428,8 +425,6 @@ public class Fgysdk {
      * Payment completion is reported to RsSDK.handler as message 2, with the billno as its object.
      */
     public static void callBack(String billno) {
-        Intent intent = new Intent();
-        intent.putExtra("billno", billno);
         Message msg = new Message();
         msg.obj = billno;
         msg.what = 2;
@@ -449,10 +444,9 @@ public class Fgysdk {
                            String RoleName, String RoleLevel, String ServerId, String ServerName, String Vip, String Money,
                            String Balance, String CreateTime, String uptTime) {
 
-        String level = RoleLevel;
         // The level is parsed before the type is checked. A non-numeric RoleLevel throws here for
         // every type, including types that upload nothing.
-        int level_ = Integer.valueOf(level);
+        int level = Integer.valueOf(RoleLevel);
         // Types are matched exactly and case-sensitively. Only "createRole", "enterServer" and
         // "levelUp" upload an event. A null type throws.
         if (type.equals("createRole")) {
@@ -460,7 +454,7 @@ public class Fgysdk {
                     .eventType(GameEventType.ROLE_CREATE_SUCCESS)
                     .roleId(RoleId)
                     .roleName(RoleName)
-                    .roleLevel(level_)
+                    .roleLevel(level)
                     .serverId(ServerId)
                     .serverName(ServerName)
                     .roleType("")
@@ -476,7 +470,7 @@ public class Fgysdk {
                     .eventType(GameEventType.LOGIN_SUCCESS)
                     .roleId(RoleId)
                     .roleName(RoleName)
-                    .roleLevel(level_)
+                    .roleLevel(level)
                     .serverId(ServerId)
                     .serverName(ServerName)
                     .roleType("")
@@ -494,7 +488,7 @@ public class Fgysdk {
                     .eventType(GameEventType.ROLE_UPGRADE)
                     .roleId(RoleId)
                     .roleName(RoleName)
-                    .roleLevel(level_)
+                    .roleLevel(level)
                     .serverId(ServerId)
                     .serverName(ServerName)
                     .roleType("")
@@ -536,8 +530,7 @@ public class Fgysdk {
         // goods, order and actual price. A non-integer string throws here, and when reached
         // through handleControl that catch shows the error, so no pay call is made. Amounts above
         // 21474836 wrap around in int arithmetic.
-        int token = Integer.parseInt(amount);
-        int payTokenCount = token * 100;
+        int payTokenCount = Integer.parseInt(amount) * 100;
 
         PayInfo payInfo = new PayInfo();
         // orderid and productid are static and hold the values from the most recent FgPay call. A
