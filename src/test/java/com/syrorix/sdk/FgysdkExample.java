@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start: plays the fusion SDK's part in a game and runs each job of Fgysdk in turn, printing
- * what reaches the host and what the channel logs. Run: mvn -B -q test -Dtest=FgysdkExample
+ * Plays the fusion SDK's part in a game and runs each call of Fgysdk in turn, printing what
+ * reaches the host and what the channel logs. Run: mvn -B -q test -Dtest=FgysdkExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class FgysdkExample {
